@@ -11,15 +11,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
+import com.quaravik.jetrun.Launch;
 import com.quaravik.jetrun.wwInvadersActivity;
 import com.quaravik.wwlibandroid.wwInAppPurchaseUtil;
 import com.quaravik.wwlibandroid.wwNotificationReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +32,7 @@ public class Start
 	{
 		ShadowLog.stream = System.out;
 		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(System.getProperty("sim"));
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, wwInvadersActivity.class);
-		wwInvadersActivity activity = Robolectric.buildActivity(wwInvadersActivity.class, main).setup().get();
+		wwInvadersActivity activity = Launch.launch(System.getProperty("sim"));
 		for (String request : System.getProperty("requests").split(" "))
 		{
 			System.out.println("> " + request);
