@@ -49,12 +49,14 @@ public class wwInvadersActivity extends wwActivity
     	wwUtil.Trace("wwProjectActivity super.onCreate post");    		 	
 
         // Launched again from the launcher while the task is already running: skip initialisation
+        // and close this instance, so the running game comes forward
         if (!isTaskRoot()) {
             final Intent intent = getIntent();
             final String intentAction = intent.getAction();
             // Only a launcher MAIN intent into a non-root instance is skipped. Any other intent
             // still runs the IAP setup.
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intentAction != null && intentAction.equals(Intent.ACTION_MAIN)) {
+            	finish();
             	return;
             }
         }        

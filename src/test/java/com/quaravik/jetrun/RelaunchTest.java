@@ -1,6 +1,7 @@
 package com.quaravik.jetrun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,13 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 public class RelaunchTest
 {
 	@Test
-	public void onlyALauncherRelaunchIntoANonRootInstanceSkipsTheSetup()
+	public void onlyALauncherRelaunchIntoANonRootInstanceSkipsTheSetupAndCloses()
 	{
 		wwInvadersActivity activity = Launch.launch("46001", new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), false).get();
+		assertTrue(activity.isFinishing());
 		wwInAppPurchaseUtil.LoadStore(activity, null);
 		assertEquals("inventory failure\n", Launch.engine());
 
 		activity = Launch.launch("46001", new Intent(), false).get();
+		assertFalse(activity.isFinishing());
 		wwInAppPurchaseUtil.LoadStore(activity, null);
 		assertTrue(Launch.engine().endsWith("inventory success\nproduct 001\nproduct 002\nproduct 003\nproduct 007\n"
 				+ "product 008\nproduct 009\nproduct 010\nproduct 011\n"));
