@@ -7,20 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.quaravik.jetrun.Launch;
 import com.quaravik.jetrun.wwInvadersActivity;
 import com.quaravik.wwlibandroid.wwInAppPurchaseUtil;
-import com.quaravik.wwlibandroid.wwNotificationReceiver;
+import com.quaravik.wwlibandroid.wwNotificationReceiverTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,7 +27,6 @@ public class Start
 	public void run()
 	{
 		ShadowLog.stream = System.out;
-		Context app = RuntimeEnvironment.getApplication();
 		wwInvadersActivity activity = Launch.launch(System.getProperty("sim"));
 		for (String request : System.getProperty("requests").split(" "))
 		{
@@ -46,9 +41,7 @@ public class Start
 				System.out.println("IsSoundOn: " + wwInAppPurchaseUtil.IsSoundOn(activity));
 			else if (request.equals("notify"))
 			{
-				app.sendBroadcast(new Intent(app, wwNotificationReceiver.class));
-				shadowOf(Looper.getMainLooper()).idle();
-				Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+				Notification notification = wwNotificationReceiverTest.broadcast();
 				System.out.println("notification: " + notification.extras.get(Notification.EXTRA_TITLE) + " / "
 					+ notification.extras.get(Notification.EXTRA_TEXT) + " / opens "
 					+ shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class wwNotificationReceiverTest
 {
-	static Notification broadcast()
+	public static Notification broadcast()
 	{
 		Context app = RuntimeEnvironment.getApplication();
 		app.sendBroadcast(new Intent(app, wwNotificationReceiver.class));
