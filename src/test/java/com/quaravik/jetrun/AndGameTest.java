@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
+import java.lang.reflect.Field;
+
 import cn.cmgame.billing.api.GameInterface;
 import com.quaravik.wwlibandroid.wwInAppPurchaseUtil;
 
@@ -19,12 +21,14 @@ import org.robolectric.shadows.ShadowLog;
 public class AndGameTest
 {
 	@Test
-	public void purchaseIsDoneOnlyWhenTheSdkAnswersPaid()
+	public void purchaseIsDoneOnlyWhenTheSdkAnswersPaid() throws Exception
 	{
 		wwInvadersActivity activity = Launch.launch("46000");
 		wwInAppPurchaseUtil.StartPurchase(activity, "003");
 		assertEquals("purchase failure 003\n", Launch.engine());
-		GameInterface.setPaid(true);
+		Field paid = GameInterface.class.getDeclaredField("paid");
+		paid.setAccessible(true);
+		paid.setBoolean(null, true);
 		wwInAppPurchaseUtil.StartPurchase(activity, "004");
 		assertEquals("purchase failure 003\npurchase success 004\n", Launch.engine());
 	}

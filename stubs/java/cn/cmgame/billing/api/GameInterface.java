@@ -1,7 +1,7 @@
 /*
  * Stand-in for China Mobile's and-game billing SDK, which no registry serves: only the members that
- * wwIAPAndGame calls. It answers every purchase unpaid unless a test's own call to setPaid says
- * otherwise, and its music setting is on unless a test's own call turns it off.
+ * wwIAPAndGame calls. It answers every purchase unpaid; only a test sets its paid field to true.
+ * Its music setting is on unless a test's own call turns it off.
  */
 package cn.cmgame.billing.api;
 
@@ -28,7 +28,6 @@ public class GameInterface
 	static boolean paid = false;
 	static boolean musicEnabled = true;
 
-	public static void setPaid(boolean value) {paid = value;}
 	public static void setMusicEnabled(boolean value) {musicEnabled = value;}
 
 	public static void initializeApp(Activity activity)
