@@ -40,13 +40,13 @@ public class wwInvadersActivity extends wwActivity
       */
      @Override
      protected void onCreate(Bundle savedInstanceState) {
-    	wwUtil.Trace("wwProjectActivity( " + this + ")::onCreate - savedInstanceState:" + savedInstanceState +
+    	wwUtil.Trace("wwInvadersActivity( " + this + ")::onCreate - savedInstanceState:" + savedInstanceState +
     		  " getIntent():" + getIntent());    	
-    	wwUtil.Trace("wwProjectActivity super.onCreate pre");    		 	
+    	wwUtil.Trace("wwInvadersActivity super.onCreate pre");    		 	
         // The base activity is created before the early return below, so a skipped launch still
         // has a fully created activity.
         super.onCreate(savedInstanceState);
-    	wwUtil.Trace("wwProjectActivity super.onCreate post");    		 	
+    	wwUtil.Trace("wwInvadersActivity super.onCreate post");    		 	
 
         // Launched again from the launcher while the task is already running: skip initialisation
         // and close this instance, so the running game comes forward
@@ -199,55 +199,55 @@ public class wwInvadersActivity extends wwActivity
      */
     @Override
     protected void onStart() {
-    	wwUtil.Trace("wwProjectActivity::onStart getIntent(): " + getIntent());
+    	wwUtil.Trace("wwInvadersActivity::onStart getIntent(): " + getIntent());
     	super.onStart();
     }
 
     @Override
     protected void onRestart() {
-    	wwUtil.Trace("wwProjectActivity::onRestart");    
+    	wwUtil.Trace("wwInvadersActivity::onRestart");    
     	super.onRestart();
     }
     
     @Override
     protected void onResume() {
-    	wwUtil.Trace("wwProjectActivity::onResume"); 
+    	wwUtil.Trace("wwInvadersActivity::onResume"); 
     	super.onResume();
     }    
     
     @Override
     protected void onPause() {
-    	wwUtil.Trace("wwProjectActivity::onPause");
+    	wwUtil.Trace("wwInvadersActivity::onPause");
     	super.onPause();
 	}
     
     @Override
     protected void onStop() {
-    	wwUtil.Trace("wwProjectActivity::onStop");
+    	wwUtil.Trace("wwInvadersActivity::onStop");
     	super.onStop();
 	}   
     
     @Override
     protected void onDestroy() {
-    	wwUtil.Trace("wwProjectActivity::onDestroy");
+    	wwUtil.Trace("wwInvadersActivity::onDestroy");
     	super.onDestroy();
     }
     
     @Override
     public void onNewIntent(Intent newIntent) {
-    	wwUtil.Trace("wwProjectActivity::onNewIntent - newIntent:" + newIntent);
+    	wwUtil.Trace("wwInvadersActivity::onNewIntent - newIntent:" + newIntent);
         super.onNewIntent(newIntent);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-    	wwUtil.Trace("wwProjectActivity::onWindowFocusChanged - hasFocus:" + hasFocus);    	
+    	wwUtil.Trace("wwInvadersActivity::onWindowFocusChanged - hasFocus:" + hasFocus);    	
     	super.onWindowFocusChanged(hasFocus);
     }
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    	wwUtil.Trace("wwGameActivity::onActivityResult - requestCode:" + requestCode + " resultCode:" + resultCode + " data:" + data);		
+    	wwUtil.Trace("wwInvadersActivity::onActivityResult - requestCode:" + requestCode + " resultCode:" + resultCode + " data:" + data);		
     	
 		// Pass on the activity result to the base activity for handling
 		super.onActivityResult(requestCode, resultCode, data);
