@@ -70,7 +70,7 @@ public class wwInvadersActivity extends wwActivity
 	        String typeStr = wwInAppPurchaseUtil.getCarrierType(this);
 	        
 	        // the inapp provider is chosen from the user's mobile carrier
-	        if(wwInvadersActivity.wwINVADERS_IAP_CHINA3IN1)
+	        if(wwINVADERS_IAP_CHINA3IN1)
 	        {
 		        // The else-if chain enables at most one provider. An unrecognised carrier enables
 		        // none, so no products are registered.
