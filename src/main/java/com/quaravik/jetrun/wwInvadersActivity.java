@@ -177,7 +177,7 @@ public class wwInvadersActivity extends wwActivity
 		        {
 		        	String sCurrencyCode = "CNY";
 		        	// The and-game ids run 001 to 008 without gaps, with the same names and prices
-		        	// as the list above.
+		        	// as the China Unicom list.
 		        	Products = new wwInAppPurchaseUtil.wwProductInfo[] 
 		        			{	new wwInAppPurchaseUtil.wwProductInfo("001",sCurrencyCode,"6.00 元","奖章黄金大礼包","获取9,000枚奖章。" + "6.00 元"),
 		        				new wwInAppPurchaseUtil.wwProductInfo("002",sCurrencyCode,"12.00 元","奖章钻石大礼包","获取20,000枚奖章。" + "12.00 元"),
